@@ -27,22 +27,22 @@ public class PulseActivity extends Activity implements View.OnClickListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pulse);
-        final WatchViewStub stub = (WatchViewStub) findViewById(R.id.watch_view_stub);
+        final WatchViewStub stub = findViewById(R.id.watch_view_stub);
         stub.setOnLayoutInflatedListener(new WatchViewStub.OnLayoutInflatedListener()
         {
             @Override
             public void onLayoutInflated(WatchViewStub stub)
             {
-                mTextViewBPM = (TextView) stub.findViewById(R.id.textViewBPM);
-                mTextViewVPM = (TextView) stub.findViewById(R.id.textViewVPM);
-                mTextViewBPMlabel = (TextView) stub.findViewById(R.id.textViewBPMlabel);
-                mTextViewVPMlabel = (TextView) stub.findViewById(R.id.textViewVPMlabel);
-                bpmLayout = (LinearLayout) stub.findViewById(R.id.llBPM);
+                mTextViewBPM = stub.findViewById(R.id.textViewBPM);
+                mTextViewVPM = stub.findViewById(R.id.textViewVPM);
+                mTextViewBPMlabel = stub.findViewById(R.id.textViewBPMlabel);
+                mTextViewVPMlabel = stub.findViewById(R.id.textViewVPMlabel);
+                bpmLayout = stub.findViewById(R.id.llBPM);
                 // Click listeners are attached only after the stub inflates, so onClick never runs
                 // before the views are assigned.
                 bpmLayout.setOnClickListener(PulseActivity.this);
 
-                vpmLayout = (LinearLayout) stub.findViewById(R.id.llVPM);
+                vpmLayout = stub.findViewById(R.id.llVPM);
                 vpmLayout.setOnClickListener(PulseActivity.this);
             }
         });
@@ -63,7 +63,7 @@ public class PulseActivity extends Activity implements View.OnClickListener
 
                     // Assumes ten beats are counted between the two taps, so 600000 ms divided by
                     // the elapsed ms gives beats per minute; for example, 8000 ms gives 75.
-                    double dd = (1000.0 * 60 * 10) / (endtimeBPM.getTimeInMillis() - (double) starttimeBPM.getTimeInMillis());
+                    double dd = (1000.0 * 60 * 10) / (endtimeBPM.getTimeInMillis() - starttimeBPM.getTimeInMillis());
 
                     mTextViewBPM.setText(String.valueOf(Math.round(dd)));
                 }
@@ -85,7 +85,7 @@ public class PulseActivity extends Activity implements View.OnClickListener
 
                     // Assumes two counts between taps, so 120000 ms divided by the elapsed ms
                     // gives a per-minute rate; for example, 10000 ms gives 12.
-                    double vd = (1000.0 * 60 * 2) / (endtimeVPM.getTimeInMillis() - (double) starttimeVPM.getTimeInMillis());
+                    double vd = (1000.0 * 60 * 2) / (endtimeVPM.getTimeInMillis() - starttimeVPM.getTimeInMillis());
                     mTextViewVPM.setText(String.valueOf(Math.round(vd)));
 
                     // Tests the unrounded rate, so 7.6 shows as "8" but still turns red.
