@@ -63,9 +63,9 @@ public class PulseActivity extends Activity implements View.OnClickListener
 
                     // Assumes ten beats are counted between the two taps, so 600000 ms divided by
                     // the elapsed ms gives beats per minute; for example, 8000 ms gives 75.
-                    double bpm = (1000.0 * 60 * 10) / (endtimeBPM.getTimeInMillis() - starttimeBPM.getTimeInMillis());
+                    double dd = (1000.0 * 60 * 10) / (endtimeBPM.getTimeInMillis() - starttimeBPM.getTimeInMillis());
 
-                    mTextViewBPM.setText(String.valueOf(Math.round(bpm)));
+                    mTextViewBPM.setText(String.valueOf(Math.round(dd)));
                 }
                 else
                 {
@@ -85,11 +85,11 @@ public class PulseActivity extends Activity implements View.OnClickListener
 
                     // Assumes two counts between taps, so 120000 ms divided by the elapsed ms
                     // gives a per-minute rate; for example, 10000 ms gives 12.
-                    double vpm = (1000.0 * 60 * 2) / (endtimeVPM.getTimeInMillis() - starttimeVPM.getTimeInMillis());
-                    mTextViewVPM.setText(String.valueOf(Math.round(vpm)));
+                    double vd = (1000.0 * 60 * 2) / (endtimeVPM.getTimeInMillis() - starttimeVPM.getTimeInMillis());
+                    mTextViewVPM.setText(String.valueOf(Math.round(vd)));
 
                     // Tests the unrounded rate, so 7.6 shows as "8" but still turns red.
-                    if (vpm < 8 || vpm > 28)
+                    if (vd < 8 || vd > 28)
                     {
                         mTextViewVPM.setTextColor(getResources().getColor(R.color.red));
                         mTextViewVPMlabel.setTextColor(getResources().getColor(R.color.red));
